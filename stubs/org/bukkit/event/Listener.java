@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit API, holding only what HubPlus calls; a real server supplies the real one.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,8 @@
+// Stand-in of the Bukkit API, holding only what HubPlus calls; a real server supplies the real one.
+package org.bukkit.plugin;
+
+import java.util.logging.Logger;
+
+public interface Plugin {
+    Logger getLogger();
+}
