@@ -83,13 +83,12 @@ public class PluginMain extends JavaPlugin implements Listener {
         saveDefaultConfig();
         // Create & save the module cfg.
         vb.$hubplus.PluginMain.createResourceFile("gamemode_gui.yml");
+        vb.$hubplus.PluginMain.createResourceFile("links.yml");
         // Register the GamemodeGUI Listener.
         getServer().getPluginManager().registerEvents(GUIManager.getInstance(), this);
 
         try {
-            // The prefix is read once at enable time. The reload subcommand calls reloadConfig,
-            // but that does not refresh this field, so help and status lines keep the old prefix
-            // until the plugin is enabled again.
+            // The prefix is read here and again by the reload subcommand.
             prefix = vb.$hubplus.PluginMain.getInstance().getConfig().get("Settings.Plugin.Prefix");
             // Set the Plugin Version.
             pluginVersion = "1.1.1";
@@ -97,9 +96,9 @@ public class PluginMain extends JavaPlugin implements Listener {
             guiConfigFile = new File(vb.$hubplus.PluginMain.getInstance().getDataFolder(), "gamemode_gui.yml");
             // Set the air name & block.
             airName = YamlConfiguration.loadConfiguration((File) guiConfigFile).get("GamemodeGUI.Gui.Air.Name");
-            // airName and airBlock are read once here and cached. Every other gamemode_gui.yml
-            // value is read from disk each time it is used, so edits to the air entries only apply
-            // after the plugin is enabled again. Material.valueOf is case-sensitive and needs the
+            // airName and airBlock are read here and by the reload subcommand, and cached. Every
+            // other gamemode_gui.yml value is read from disk each time it is used, so edits to the
+            // air entries apply after a reload. Material.valueOf is case-sensitive and needs the
             // exact constant name. If it throws, the update check and the linksConfigFile
             // assignment below are skipped, and linksConfigFile stays null.
             airBlock = Material.valueOf(String.valueOf(YamlConfiguration.loadConfiguration((File) guiConfigFile).get("GamemodeGUI.Gui.Air.Block")));
@@ -317,28 +316,6 @@ public class PluginMain extends JavaPlugin implements Listener {
             Object hp_spawn_coords = null, hp_lobby_world_name = null, hp_spawn_world_name = null, hp_hub_coords = null, hp_hub_world_name = null, hp_spawn_coords1 = null;
             try {
                 if (commandSender.hasPermission(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Settings.Plugin.Permission")))) {
-                    // These values are read from the config before any subcommand below runs.
-                    hp_hub_coords = new StringBuilder().append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Hub.Local_World.x"))
-                            .append(ChatColor.translateAlternateColorCodes('&', "&2, &f"))
-                            .append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Hub.Local_World.y"))
-                            .append(ChatColor.translateAlternateColorCodes('&', "&2, &f"))
-                            .append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Hub.Local_World.z")).toString();
-                    hp_hub_world_name = vb.$hubplus.PluginMain.getInstance().getConfig().get("Hub.Local_World.World_Name");
-
-                    hp_spawn_coords = new StringBuilder().append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Lobby.Local_World.x"))
-                            .append(ChatColor.translateAlternateColorCodes('&', "&2, &f"))
-                            .append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Lobby.Local_World.y"))
-                            .append(ChatColor.translateAlternateColorCodes('&', "&2, &f"))
-                            .append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Lobby.Local_World.z")).toString();
-                    hp_lobby_world_name = vb.$hubplus.PluginMain.getInstance().getConfig().get("Lobby.Local_World.World_Name");
-
-                    hp_spawn_coords1 = new StringBuilder().append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Spawn.Local_World.x"))
-                            .append(ChatColor.translateAlternateColorCodes('&', "&2, &f"))
-                            .append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Spawn.Local_World.y"))
-                            .append(ChatColor.translateAlternateColorCodes('&', "&2, &f"))
-                            .append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Spawn.Local_World.z")).toString();
-                    hp_spawn_world_name = vb.$hubplus.PluginMain.getInstance().getConfig().get("Spawn.Local_World.World_Name");
-
                     // With no arguments the overview is sent after only the
                     // Settings.Plugin.Permission check. The Command.Help permission and enable
                     // flag apply only to "help".
@@ -363,10 +340,13 @@ public class PluginMain extends JavaPlugin implements Listener {
                         if (vb.$hubplus.PluginMain.checkEquals(commandArgs.length > 0 ? commandArgs[0] : null, "reload")) {
                             if (commandSender.hasPermission(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Command.Reload.Permission")))) {
                                 if ((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Command.Reload.Enable_Command")) {
-                                    // reloadConfig re-reads config.yml only. gamemode_gui.yml is
-                                    // read from disk on each use anyway. The cached prefix, air
-                                    // name and air block are not refreshed.
+                                    // reloadConfig re-reads config.yml. gamemode_gui.yml is read
+                                    // from disk on each use anyway, but the cached prefix, air
+                                    // name and air block are read again here.
                                     vb.$hubplus.PluginMain.getInstance().reloadConfig();
+                                    vb.$hubplus.PluginMain.prefix = vb.$hubplus.PluginMain.getInstance().getConfig().get("Settings.Plugin.Prefix");
+                                    vb.$hubplus.PluginMain.airName = YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Air.Name");
+                                    vb.$hubplus.PluginMain.airBlock = Material.valueOf(String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Air.Block")));
                                     commandSender.sendMessage(new ArrayList<>(Arrays.asList(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &2Successfully 2 Configs Reloaded")))).toArray(new String[0]));
                                 } else {
                                     commandSender.sendMessage(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Command.Reload.Disable_Command_Message"))));
@@ -390,6 +370,12 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     vb.$hubplus.PluginMain.getInstance().getConfig().set("Hub.Local_World.World_Name", ((Entity) commandSender).getLocation().getWorld().getName());
                                     vb.$hubplus.PluginMain.getInstance().saveConfig();
                                     vb.$hubplus.PluginMain.getInstance().reloadConfig();
+                                    hp_hub_coords = new StringBuilder().append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Hub.Local_World.x"))
+                                            .append(ChatColor.translateAlternateColorCodes('&', "&2, &f"))
+                                            .append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Hub.Local_World.y"))
+                                            .append(ChatColor.translateAlternateColorCodes('&', "&2, &f"))
+                                            .append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Hub.Local_World.z")).toString();
+                                    hp_hub_world_name = vb.$hubplus.PluginMain.getInstance().getConfig().get("Hub.Local_World.World_Name");
                                     commandSender.sendMessage(new ArrayList<>(Arrays.asList(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &8&l------------------------------------")), PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &2Successfully set hub")), PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &2World: &r")) + hp_hub_world_name, PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &2Coordinates: &r")) + hp_hub_coords, PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &8&l------------------------------------")))).toArray(new String[0]));
                                 } else {
                                     commandSender.sendMessage(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Command.SetHub.Disable_Command_Message"))));
@@ -408,6 +394,12 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     vb.$hubplus.PluginMain.getInstance().getConfig().set("Lobby.Local_World.World_Name", ((Entity) commandSender).getLocation().getWorld().getName());
                                     vb.$hubplus.PluginMain.getInstance().saveConfig();
                                     vb.$hubplus.PluginMain.getInstance().reloadConfig();
+                                    hp_spawn_coords = new StringBuilder().append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Lobby.Local_World.x"))
+                                            .append(ChatColor.translateAlternateColorCodes('&', "&2, &f"))
+                                            .append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Lobby.Local_World.y"))
+                                            .append(ChatColor.translateAlternateColorCodes('&', "&2, &f"))
+                                            .append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Lobby.Local_World.z")).toString();
+                                    hp_lobby_world_name = vb.$hubplus.PluginMain.getInstance().getConfig().get("Lobby.Local_World.World_Name");
                                     commandSender.sendMessage(new ArrayList<>(Arrays.asList(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &8&l------------------------------------")), PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &2Successfully set lobby")), PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &2World: &r")) + hp_lobby_world_name, PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &2Coordinates: &r")) + hp_spawn_coords, PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &8&l------------------------------------")))).toArray(new String[0]));
                                 } else {
                                     commandSender.sendMessage(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Command.SetLobby.Disable_Command_Message"))));
@@ -426,6 +418,12 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     vb.$hubplus.PluginMain.getInstance().getConfig().set("Spawn.Local_World.World_Name", ((Entity) commandSender).getLocation().getWorld().getName());
                                     vb.$hubplus.PluginMain.getInstance().saveConfig();
                                     vb.$hubplus.PluginMain.getInstance().reloadConfig();
+                                    hp_spawn_coords1 = new StringBuilder().append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Spawn.Local_World.x"))
+                                            .append(ChatColor.translateAlternateColorCodes('&', "&2, &f"))
+                                            .append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Spawn.Local_World.y"))
+                                            .append(ChatColor.translateAlternateColorCodes('&', "&2, &f"))
+                                            .append(vb.$hubplus.PluginMain.getInstance().getConfig().get("Spawn.Local_World.z")).toString();
+                                    hp_spawn_world_name = vb.$hubplus.PluginMain.getInstance().getConfig().get("Spawn.Local_World.World_Name");
                                     commandSender.sendMessage(new ArrayList<>(Arrays.asList(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &8&l------------------------------------")), PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &2Successfully set spawn")), PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &2World: &r")) + hp_spawn_world_name, PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &2Coordinates: &r")) + hp_spawn_coords1, PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &8&l------------------------------------")))).toArray(new String[0]));
                                 } else {
                                     commandSender.sendMessage(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Command.SetSpawn.Disable_Command_Message"))));
@@ -531,13 +529,10 @@ public class PluginMain extends JavaPlugin implements Listener {
                         }
 
                         if (vb.$hubplus.PluginMain.checkEquals(commandArgs.length > 0 ? commandArgs[0] : null, "titles")) {
-                            // Each of the four permission checks runs on every "titles" call,
-                            // before args[1] is looked at. A sender missing one of these
-                            // permissions therefore gets that section's NoPermission text even
-                            // when using another section. These NoPermission texts are sent
-                            // without PlaceholderAPI.
-                            if (commandSender.hasPermission(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.Permission")))) {
-                                if (vb.$hubplus.PluginMain.checkEquals(commandArgs.length > 1 ? commandArgs[1] : null, "title")) {
+                            // A section's permission is checked only when args[1] names that
+                            // section. These NoPermission texts are sent without PlaceholderAPI.
+                            if (vb.$hubplus.PluginMain.checkEquals(commandArgs.length > 1 ? commandArgs[1] : null, "title")) {
+                                if (commandSender.hasPermission(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.Permission")))) {
                                     // on, off and set are matched case-sensitively. Any other
                                     // third argument, or none, does nothing in this section.
                                     if (vb.$hubplus.PluginMain.checkEquals(commandArgs.length > 2 ? commandArgs[2] : null, "off")) {
@@ -559,9 +554,9 @@ public class PluginMain extends JavaPlugin implements Listener {
                                         if ((commandArgs.length > 3 ? commandArgs[3] : null) == null) {
                                             commandSender.sendMessage(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Settings.Plugin.Error"))) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, "use /hp titles title set/on/off"));
                                         } else {
-                                            // Only the fourth argument is stored, so a message
-                                            // typed with spaces keeps just its first word.
-                                            vb.$hubplus.PluginMain.getInstance().getConfig().set("Event.On_Join.Titles.Title.Message", commandArgs.length > 3 ? commandArgs[3] : null);
+                                            // The arguments from the fourth on are stored,
+                                            // joined by spaces.
+                                            vb.$hubplus.PluginMain.getInstance().getConfig().set("Event.On_Join.Titles.Title.Message", String.join(" ", Arrays.copyOfRange(commandArgs, 3, commandArgs.length)));
                                             vb.$hubplus.PluginMain.getInstance().saveConfig();
                                             vb.$hubplus.PluginMain.getInstance().reloadConfig();
                                             // The echo reads the value back from the config after
@@ -569,13 +564,13 @@ public class PluginMain extends JavaPlugin implements Listener {
                                             commandSender.sendMessage(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', "&2Successfully set Title: ")) + String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.Message")));
                                         }
                                     }
+                                } else {
+                                    commandSender.sendMessage(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.NoPermission")));
                                 }
-                            } else {
-                                commandSender.sendMessage(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.NoPermission")));
                             }
 
-                            if (commandSender.hasPermission(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.Permission")))) {
-                                if (vb.$hubplus.PluginMain.checkEquals(commandArgs.length > 1 ? commandArgs[1] : null, "subtitle")) {
+                            if (vb.$hubplus.PluginMain.checkEquals(commandArgs.length > 1 ? commandArgs[1] : null, "subtitle")) {
+                                if (commandSender.hasPermission(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.Permission")))) {
                                     if (vb.$hubplus.PluginMain.checkEquals(commandArgs.length > 2 ? commandArgs[2] : null, "off")) {
                                         vb.$hubplus.PluginMain.getInstance().getConfig().set("Event.On_Join.Titles.SubTitle.Enabled", false);
                                         vb.$hubplus.PluginMain.getInstance().saveConfig();
@@ -592,19 +587,19 @@ public class PluginMain extends JavaPlugin implements Listener {
                                         if ((commandArgs.length > 3 ? commandArgs[3] : null) == null) {
                                             commandSender.sendMessage(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Settings.Plugin.Error"))) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, "use /hp titles subtitle set/on/off"));
                                         } else {
-                                            vb.$hubplus.PluginMain.getInstance().getConfig().set("Event.On_Join.Titles.SubTitle.Message", commandArgs.length > 3 ? commandArgs[3] : null);
+                                            vb.$hubplus.PluginMain.getInstance().getConfig().set("Event.On_Join.Titles.SubTitle.Message", String.join(" ", Arrays.copyOfRange(commandArgs, 3, commandArgs.length)));
                                             vb.$hubplus.PluginMain.getInstance().saveConfig();
                                             vb.$hubplus.PluginMain.getInstance().reloadConfig();
                                             commandSender.sendMessage(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', "&2Successfully set SubTitle: ")) + String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.Message")));
                                         }
                                     }
+                                } else {
+                                    commandSender.sendMessage(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.NoPermission")));
                                 }
-                            } else {
-                                commandSender.sendMessage(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.NoPermission")));
                             }
 
-                            if (commandSender.hasPermission(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.ActionBar.Permission")))) {
-                                if (vb.$hubplus.PluginMain.checkEquals(commandArgs.length > 1 ? commandArgs[1] : null, "actionbar")) {
+                            if (vb.$hubplus.PluginMain.checkEquals(commandArgs.length > 1 ? commandArgs[1] : null, "actionbar")) {
+                                if (commandSender.hasPermission(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.ActionBar.Permission")))) {
                                     if (vb.$hubplus.PluginMain.checkEquals(commandArgs.length > 2 ? commandArgs[2] : null, "off")) {
                                         vb.$hubplus.PluginMain.getInstance().getConfig().set("Event.On_Join.Titles.ActionBar.Enabled", false);
                                         vb.$hubplus.PluginMain.getInstance().saveConfig();
@@ -621,25 +616,25 @@ public class PluginMain extends JavaPlugin implements Listener {
                                         if ((commandArgs.length > 3 ? commandArgs[3] : null) == null) {
                                             commandSender.sendMessage(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Settings.Plugin.Error"))) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, "use /hp titles actionbar set/on/off"));
                                         } else {
-                                            vb.$hubplus.PluginMain.getInstance().getConfig().set("Event.On_Join.Titles.ActionBar.Message", commandArgs.length > 3 ? commandArgs[3] : null);
+                                            vb.$hubplus.PluginMain.getInstance().getConfig().set("Event.On_Join.Titles.ActionBar.Message", String.join(" ", Arrays.copyOfRange(commandArgs, 3, commandArgs.length)));
                                             vb.$hubplus.PluginMain.getInstance().saveConfig();
                                             vb.$hubplus.PluginMain.getInstance().reloadConfig();
                                             commandSender.sendMessage(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', "&2Successfully set ActionBar: ")) + String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.ActionBar.Message")));
                                         }
                                     }
+                                } else {
+                                    commandSender.sendMessage(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.ActionBar.NoPermission")));
                                 }
-                            } else {
-                                commandSender.sendMessage(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.ActionBar.NoPermission")));
                             }
 
-                            if (commandSender.hasPermission(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Info.Permission")))) {
-                                if (vb.$hubplus.PluginMain.checkEquals(commandArgs.length > 1 ? commandArgs[1] : null, "info")) {
+                            if (vb.$hubplus.PluginMain.checkEquals(commandArgs.length > 1 ? commandArgs[1] : null, "info")) {
+                                if (commandSender.hasPermission(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Info.Permission")))) {
                                     // Enabled flags print as true or false, and messages are
                                     // printed raw from the config.
                                     commandSender.sendMessage(new ArrayList<>(Arrays.asList(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &8&l------------------------------------")), PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &3Title Status: &r")) + vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.Enabled") + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', "&3, Message: &r")) + vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.Message"), PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &3SubTitle Status: &r")) + vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.Enabled") + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', "&3, Message: &r")) + vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.Message"), PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &3ActionBar Status: &r")) + vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.ActionBar.Enabled") + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', "&3, Message: &r")) + vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.ActionBar.Message"), PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(vb.$hubplus.PluginMain.prefix)) + PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, ChatColor.translateAlternateColorCodes('&', " &8&l------------------------------------")))).toArray(new String[0]));
+                                } else {
+                                    commandSender.sendMessage(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Info.NoPermission")));
                                 }
-                            } else {
-                                commandSender.sendMessage(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Info.NoPermission")));
                             }
                         }
                     }
@@ -655,12 +650,17 @@ public class PluginMain extends JavaPlugin implements Listener {
         if (command.getName().equalsIgnoreCase("links")) {
             try {
                 if ((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Module.Links.Enabled")) {
-                    if (commandSender.hasPermission(String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Permission")))) {
+                    if (commandSender.hasPermission(String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.linksConfigFile).get("links.Permission")))) {
                         if (!(boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.linksConfigFile).get("links.Enable_Command")) {
                             commandSender.sendMessage(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.linksConfigFile).get("links.Disable_Command_Message"))));
+                        } else {
+                            // Message must be a YAML list. Each entry is sent as its own line.
+                            for (Object linkLine : ((List) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.linksConfigFile).get("links.Message"))) {
+                                commandSender.sendMessage(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(linkLine)));
+                            }
                         }
                     } else {
-                        commandSender.sendMessage(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.linksConfigFile).get("Links.NoPermission"))));
+                        commandSender.sendMessage(PlaceholderAPI.setPlaceholders((OfflinePlayer) commandSender, String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.linksConfigFile).get("links.NoPermission"))));
                     }
                 }
             } catch (final Exception e) {
@@ -792,10 +792,10 @@ public class PluginMain extends JavaPlugin implements Listener {
             if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.ActionBar.Enabled"))) {
                 event.getPlayer().spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.ActionBar.Message")))));
             }
-            // SubTitle.Enabled is not read here. The subtitle is always sent together with the
-            // title whenever Title.Enabled is true.
+            // The subtitle is sent together with the title, and is empty while SubTitle.Enabled
+            // is false.
             if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.Enabled"))) {
-                event.getPlayer().sendTitle(PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.Message"))), PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.Message"))));
+                event.getPlayer().sendTitle(PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.Message"))), ((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.Enabled")) ? PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.Message"))) : "");
             }
             if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Enabled"))) {
                 ((Player) event.getPlayer()).playSound(event.getPlayer().getLocation(), Sound.valueOf(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Sound"))), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Volume")).floatValue(), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Pitch")).floatValue());
@@ -812,14 +812,14 @@ public class PluginMain extends JavaPlugin implements Listener {
     /**
      * Handles clicks in the "gamemode" GUI, matching the ID ignoring case. The clicked slot is
      * compared numerically with each item's Slot. If several items share a slot, each matching
-     * block runs, so the last one's game mode stays. The item Enable flag is not checked here, so
-     * a disabled item's slot still changes the mode. gamemode_gui.yml is re-read for every lookup.
+     * block runs, so the last one's game mode stays. A slot acts only while its item is enabled.
+     * gamemode_gui.yml is re-read for every lookup.
      */
     @EventHandler
     public void onGUIClick(GUIClickEvent event) throws Exception{
         {
             if (event.getID().equalsIgnoreCase("gamemode")) {
-                if (vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.Slot"))) {
+                if ((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.Enable") && vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.Slot"))) {
                     ((Player) event.getWhoClicked()).setGameMode(GameMode.SURVIVAL);
                     ((Player) event.getWhoClicked()).sendMessage(PlaceholderAPI.setPlaceholders((Player) event.getWhoClicked(), String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.WhenClick.Message"))));
                     if (((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.WhenClick.Sounds.Enable"))) {
@@ -827,7 +827,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                     }
                     ((Player) event.getWhoClicked()).closeInventory();
                 }
-                if (vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.Slot"))) {
+                if ((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.Enable") && vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.Slot"))) {
                     ((Player) event.getWhoClicked()).setGameMode(GameMode.CREATIVE);
                     ((Player) event.getWhoClicked()).sendMessage(PlaceholderAPI.setPlaceholders((Player) event.getWhoClicked(), String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.WhenClick.Message"))));
                     if (((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.WhenClick.Sounds.Enable"))) {
@@ -835,7 +835,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                     }
                     ((Player) event.getWhoClicked()).closeInventory();
                 }
-                if (vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.Slot"))) {
+                if ((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.Enable") && vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.Slot"))) {
                     ((Player) event.getWhoClicked()).setGameMode(GameMode.ADVENTURE);
                     ((Player) event.getWhoClicked()).sendMessage(PlaceholderAPI.setPlaceholders((Player) event.getWhoClicked(), String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.WhenClick.Message"))));
                     if (((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.WhenClick.Sounds.Enable"))) {
@@ -843,7 +843,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                     }
                     ((Player) event.getWhoClicked()).closeInventory();
                 }
-                if (vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.Slot"))) {
+                if ((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.Enable") && vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.Slot"))) {
                     ((Player) event.getWhoClicked()).setGameMode(GameMode.SPECTATOR);
                     ((Player) event.getWhoClicked()).sendMessage(PlaceholderAPI.setPlaceholders((Player) event.getWhoClicked(), String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.WhenClick.Message"))));
                     if (((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.WhenClick.Sounds.Enable"))) {
