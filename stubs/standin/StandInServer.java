@@ -117,8 +117,9 @@ public class StandInServer implements Server, PluginManager, Messenger, BukkitSc
             switch (words[0]) {
                 case "join" -> join(words[1]);
                 case "quit" -> {
-                    callEvent(new PlayerQuitEvent(online(words[1])));
-                    players.get(words[1]).online = false;
+                    StandInPlayer player = online(words[1]);
+                    callEvent(new PlayerQuitEvent(player));
+                    player.online = false;
                 }
                 case "op" -> player(words[1]).op = true;
                 case "perm" -> player(words[1]).permissions.add(words[2]);
@@ -265,7 +266,7 @@ public class StandInServer implements Server, PluginManager, Messenger, BukkitSc
      */
     @Override
     public void callEvent(Event event) {
-        for (Registered handler : List.copyOf(handlers)) {
+        for (Registered handler : handlers) {
             if (handler.method().getParameterTypes()[0].isInstance(event)) {
                 try {
                     handler.method().invoke(handler.listener(), event);
