@@ -1,5 +1,6 @@
 // Stand-in of a Minecraft server: loads the plug-in as a real server loads a plug-in jar and lets a
-// person type as players. It plays the server, the plugin manager, the messenger and the scheduler.
+// person type as players. It plays the server, the plugin manager, the messenger and the scheduler,
+// and keeps the plug-in's log lines.
 package standin;
 
 import java.io.BufferedReader;
@@ -16,7 +17,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
 import java.util.logging.Level;
+import java.util.logging.LogRecord;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -50,6 +54,7 @@ public class StandInServer implements Server, PluginManager, Messenger, BukkitSc
     }
 
     public final List<String> broadcasts = new ArrayList<>();
+    public final List<String> log = new CopyOnWriteArrayList<>();
     public JavaPlugin plugin;
     private final File folder;
     private final Map<String, World> worlds = new HashMap<>();
@@ -82,8 +87,8 @@ public class StandInServer implements Server, PluginManager, Messenger, BukkitSc
     }
 
     /**
-     * Reads plugin.yml, creates its main class with plugins/NAME as data folder, registers the
-     * commands and aliases it lists, and enables the plug-in.
+     * Reads plugin.yml, creates its main class with plugins/NAME as data folder, routes https to the
+     * update host stand-in, registers the commands and aliases it lists, and enables the plug-in.
      */
     public void start() throws Exception {
         Bukkit.setServer(this);
@@ -92,6 +97,24 @@ public class StandInServer implements Server, PluginManager, Messenger, BukkitSc
         File plugins = new File(folder, "plugins");
         plugins.mkdirs();
         plugin.init(this, description, new File(plugins, description.getName()));
+        plugin.getLogger().addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                String line = "[" + description.getName() + "] " + record.getLevel() + " " + record.getMessage()
+                        + (record.getThrown() == null ? "" : ": " + record.getThrown());
+                log.add(line);
+                System.out.println(line);
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        StandInUpdateHost.install();
         description.getCommands().forEach((name, settings) -> {
             Command command = new Command(name) {
             };

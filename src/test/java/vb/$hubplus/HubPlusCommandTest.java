@@ -20,6 +20,8 @@ class HubPlusCommandTest extends PluginTest {
         type("Alex /hubplus");
         assertEquals(18, alex.messages.size());
         assertEquals("§8[§2HubPlus§8] §2Plugin Version: §r1.1.1", alex.messages.get(3));
+        assertEquals("§8[§2HubPlus§8] §2hubplus titles §f<§2title§f|§2subtitle§f|§2actionbar§f|§2info§f> <§2on§f|§2off§f|§2set§f>",
+                alex.messages.get(16));
         type("Alex /hp help");
         assertEquals(alex.messages.subList(0, 18), alex.messages.subList(18, 36));
     }

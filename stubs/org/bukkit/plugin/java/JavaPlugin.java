@@ -5,9 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.util.logging.Handler;
 import java.util.logging.Level;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
@@ -26,7 +24,7 @@ public abstract class JavaPlugin implements Plugin {
     private Logger logger;
 
     /**
-     * Called by the server that loads the plug-in, before onEnable.
+     * Called by the server that loads the plug-in, before onEnable; the server handles the log.
      */
     public final void init(Server server, PluginDescriptionFile description, File dataFolder) {
         this.server = server;
@@ -34,21 +32,6 @@ public abstract class JavaPlugin implements Plugin {
         this.dataFolder = dataFolder;
         logger = Logger.getAnonymousLogger();
         logger.setUseParentHandlers(false);
-        logger.addHandler(new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                System.out.println("[" + description.getName() + "] " + record.getLevel() + " " + record.getMessage()
-                        + (record.getThrown() == null ? "" : ": " + record.getThrown()));
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        });
     }
 
     public void onEnable() {
