@@ -768,44 +768,42 @@ public class PluginMain extends JavaPlugin implements Listener {
      */
     @SuppressWarnings("deprecation")
     @EventHandler(priority=EventPriority.NORMAL)
-    public void onPlayerJoinEvent1(PlayerJoinEvent event) throws Exception {
-        {
-            // hasPlayedBefore is false only on a player's first join, so exactly one of the two
-            // message sets is used per join.
-            if (((OfflinePlayer)event.getPlayer()).hasPlayedBefore()) {
-                if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Join_Message.Enabled"))) {
-                    // Message must be a YAML list. Each entry is broadcast to everyone as a
-                    // separate line, with placeholders resolved for the joining player. A missing
-                    // list throws from the cast.
-                    for (Object joinLine : ((List) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Join_Message.Message"))) {
-                        Bukkit.broadcastMessage(PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(joinLine)));
-                    }
-                }
-            } else {
-                if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_First_Join.First_Join_Message.Enabled"))) {
-                    for (Object firstJoinLine : ((List) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_First_Join.First_Join_Message.Message"))) {
-                        Bukkit.broadcastMessage(PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(firstJoinLine)));
-                    }
+    public void onPlayerJoin(PlayerJoinEvent event) {
+        // hasPlayedBefore is false only on a player's first join, so exactly one of the two
+        // message sets is used per join.
+        if (((OfflinePlayer)event.getPlayer()).hasPlayedBefore()) {
+            if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Join_Message.Enabled"))) {
+                // Message must be a YAML list. Each entry is broadcast to everyone as a
+                // separate line, with placeholders resolved for the joining player. A missing
+                // list throws from the cast.
+                for (Object joinLine : ((List) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Join_Message.Message"))) {
+                    Bukkit.broadcastMessage(PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(joinLine)));
                 }
             }
-            // The action bar is sent once and is not repeated.
-            if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.ActionBar.Enabled"))) {
-                event.getPlayer().spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.ActionBar.Message")))));
+        } else {
+            if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_First_Join.First_Join_Message.Enabled"))) {
+                for (Object firstJoinLine : ((List) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_First_Join.First_Join_Message.Message"))) {
+                    Bukkit.broadcastMessage(PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(firstJoinLine)));
+                }
             }
-            // The subtitle is sent together with the title, and is empty while SubTitle.Enabled
-            // is false.
-            if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.Enabled"))) {
-                event.getPlayer().sendTitle(PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.Message"))), ((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.Enabled")) ? PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.Message"))) : "");
-            }
-            if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Enabled"))) {
-                ((Player) event.getPlayer()).playSound(event.getPlayer().getLocation(), Sound.valueOf(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Sound"))), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Volume")).floatValue(), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Pitch")).floatValue());
-            }
-            // The command runs as the joining player, so that player's permissions apply.
-            // "%player%" is replaced by the player's name, for example "warp %player%" becomes
-            // "warp Alex".
-            if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Command.Enabled"))) {
-                event.getPlayer().performCommand(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Command.Command")).replace(String.valueOf("%player%"), String.valueOf(event.getPlayer().getName())));
-            }
+        }
+        // The action bar is sent once and is not repeated.
+        if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.ActionBar.Enabled"))) {
+            event.getPlayer().spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.ActionBar.Message")))));
+        }
+        // The subtitle is sent together with the title, and is empty while SubTitle.Enabled
+        // is false.
+        if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.Enabled"))) {
+            event.getPlayer().sendTitle(PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.Message"))), ((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.Enabled")) ? PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.Message"))) : "");
+        }
+        if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Enabled"))) {
+            ((Player) event.getPlayer()).playSound(event.getPlayer().getLocation(), Sound.valueOf(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Sound"))), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Volume")).floatValue(), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Pitch")).floatValue());
+        }
+        // The command runs as the joining player, so that player's permissions apply.
+        // "%player%" is replaced by the player's name, for example "warp %player%" becomes
+        // "warp Alex".
+        if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Command.Enabled"))) {
+            event.getPlayer().performCommand(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Command.Command")).replace(String.valueOf("%player%"), String.valueOf(event.getPlayer().getName())));
         }
     }
 
@@ -816,41 +814,39 @@ public class PluginMain extends JavaPlugin implements Listener {
      * gamemode_gui.yml is re-read for every lookup.
      */
     @EventHandler
-    public void onGUIClick(GUIClickEvent event) throws Exception{
-        {
-            if (event.getID().equalsIgnoreCase("gamemode")) {
-                if ((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.Enable") && vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.Slot"))) {
-                    ((Player) event.getWhoClicked()).setGameMode(GameMode.SURVIVAL);
-                    ((Player) event.getWhoClicked()).sendMessage(PlaceholderAPI.setPlaceholders((Player) event.getWhoClicked(), String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.WhenClick.Message"))));
-                    if (((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.WhenClick.Sounds.Enable"))) {
-                        ((Player) event.getWhoClicked()).playSound(((Player) event.getWhoClicked()).getLocation(), Sound.valueOf(String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.WhenClick.Sounds.Sound"))), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.WhenClick.Sounds.Volume")).floatValue(), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.WhenClick.Sounds.Pitch")).floatValue());
-                    }
-                    ((Player) event.getWhoClicked()).closeInventory();
+    public void onGUIClick(GUIClickEvent event) {
+        if (event.getID().equalsIgnoreCase("gamemode")) {
+            if ((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.Enable") && vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.Slot"))) {
+                ((Player) event.getWhoClicked()).setGameMode(GameMode.SURVIVAL);
+                ((Player) event.getWhoClicked()).sendMessage(PlaceholderAPI.setPlaceholders((Player) event.getWhoClicked(), String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.WhenClick.Message"))));
+                if (((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.WhenClick.Sounds.Enable"))) {
+                    ((Player) event.getWhoClicked()).playSound(((Player) event.getWhoClicked()).getLocation(), Sound.valueOf(String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.WhenClick.Sounds.Sound"))), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.WhenClick.Sounds.Volume")).floatValue(), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.1.WhenClick.Sounds.Pitch")).floatValue());
                 }
-                if ((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.Enable") && vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.Slot"))) {
-                    ((Player) event.getWhoClicked()).setGameMode(GameMode.CREATIVE);
-                    ((Player) event.getWhoClicked()).sendMessage(PlaceholderAPI.setPlaceholders((Player) event.getWhoClicked(), String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.WhenClick.Message"))));
-                    if (((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.WhenClick.Sounds.Enable"))) {
-                        ((Player) event.getWhoClicked()).playSound(((Player) event.getWhoClicked()).getLocation(), Sound.valueOf(String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.WhenClick.Sounds.Sound"))), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.WhenClick.Sounds.Volume")).floatValue(), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.WhenClick.Sounds.Pitch")).floatValue());
-                    }
-                    ((Player) event.getWhoClicked()).closeInventory();
+                ((Player) event.getWhoClicked()).closeInventory();
+            }
+            if ((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.Enable") && vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.Slot"))) {
+                ((Player) event.getWhoClicked()).setGameMode(GameMode.CREATIVE);
+                ((Player) event.getWhoClicked()).sendMessage(PlaceholderAPI.setPlaceholders((Player) event.getWhoClicked(), String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.WhenClick.Message"))));
+                if (((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.WhenClick.Sounds.Enable"))) {
+                    ((Player) event.getWhoClicked()).playSound(((Player) event.getWhoClicked()).getLocation(), Sound.valueOf(String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.WhenClick.Sounds.Sound"))), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.WhenClick.Sounds.Volume")).floatValue(), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.2.WhenClick.Sounds.Pitch")).floatValue());
                 }
-                if ((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.Enable") && vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.Slot"))) {
-                    ((Player) event.getWhoClicked()).setGameMode(GameMode.ADVENTURE);
-                    ((Player) event.getWhoClicked()).sendMessage(PlaceholderAPI.setPlaceholders((Player) event.getWhoClicked(), String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.WhenClick.Message"))));
-                    if (((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.WhenClick.Sounds.Enable"))) {
-                        ((Player) event.getWhoClicked()).playSound(((Player) event.getWhoClicked()).getLocation(), Sound.valueOf(String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.WhenClick.Sounds.Sound"))), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.WhenClick.Sounds.Volume")).floatValue(), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.WhenClick.Sounds.Pitch")).floatValue());
-                    }
-                    ((Player) event.getWhoClicked()).closeInventory();
+                ((Player) event.getWhoClicked()).closeInventory();
+            }
+            if ((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.Enable") && vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.Slot"))) {
+                ((Player) event.getWhoClicked()).setGameMode(GameMode.ADVENTURE);
+                ((Player) event.getWhoClicked()).sendMessage(PlaceholderAPI.setPlaceholders((Player) event.getWhoClicked(), String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.WhenClick.Message"))));
+                if (((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.WhenClick.Sounds.Enable"))) {
+                    ((Player) event.getWhoClicked()).playSound(((Player) event.getWhoClicked()).getLocation(), Sound.valueOf(String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.WhenClick.Sounds.Sound"))), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.WhenClick.Sounds.Volume")).floatValue(), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.3.WhenClick.Sounds.Pitch")).floatValue());
                 }
-                if ((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.Enable") && vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.Slot"))) {
-                    ((Player) event.getWhoClicked()).setGameMode(GameMode.SPECTATOR);
-                    ((Player) event.getWhoClicked()).sendMessage(PlaceholderAPI.setPlaceholders((Player) event.getWhoClicked(), String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.WhenClick.Message"))));
-                    if (((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.WhenClick.Sounds.Enable"))) {
-                        ((Player) event.getWhoClicked()).playSound(((Player) event.getWhoClicked()).getLocation(), Sound.valueOf(String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.WhenClick.Sounds.Sound"))), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.WhenClick.Sounds.Volume")).floatValue(), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.WhenClick.Sounds.Pitch")).floatValue());
-                    }
-                    ((Player) event.getWhoClicked()).closeInventory();
+                ((Player) event.getWhoClicked()).closeInventory();
+            }
+            if ((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.Enable") && vb.$hubplus.PluginMain.checkEquals(event.getSlot(), YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.Slot"))) {
+                ((Player) event.getWhoClicked()).setGameMode(GameMode.SPECTATOR);
+                ((Player) event.getWhoClicked()).sendMessage(PlaceholderAPI.setPlaceholders((Player) event.getWhoClicked(), String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.WhenClick.Message"))));
+                if (((boolean) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.WhenClick.Sounds.Enable"))) {
+                    ((Player) event.getWhoClicked()).playSound(((Player) event.getWhoClicked()).getLocation(), Sound.valueOf(String.valueOf(YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.WhenClick.Sounds.Sound"))), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.WhenClick.Sounds.Volume")).floatValue(), ((Number) YamlConfiguration.loadConfiguration((File) vb.$hubplus.PluginMain.guiConfigFile).get("GamemodeGUI.Gui.Items.4.WhenClick.Sounds.Pitch")).floatValue());
                 }
+                ((Player) event.getWhoClicked()).closeInventory();
             }
         }
     }
@@ -862,58 +858,50 @@ public class PluginMain extends JavaPlugin implements Listener {
      * one.
      */
     @EventHandler(priority=EventPriority.NORMAL)
-    public void onTabCompleteEvent2(TabCompleteEvent event) throws Exception {
-        {
-            if (event.getBuffer().toLowerCase().startsWith("/hubplus") || event.getBuffer().toLowerCase().startsWith("/hp ")) {
-                event.setCompletions(new ArrayList(Arrays.asList("help","spawn","lobby","hub","day","night","gamemodegui","reload","titles","sethub","setlobby","setspawn")));
-            }
-            if (event.getBuffer().toLowerCase().startsWith("/hubplus titles ") || event.getBuffer().toLowerCase().startsWith("/hp titles ")) {
-                event.setCompletions(new ArrayList(Arrays.asList("title","subtitle","actionbar","info")));
-            }
-            if (event.getBuffer().toLowerCase().startsWith("/hubplus titles title ") || event.getBuffer().toLowerCase().startsWith("/hp titles title ")) {
-                event.setCompletions(new ArrayList(Arrays.asList("on","off","set")));
-            }
-            if (event.getBuffer().toLowerCase().startsWith("/hubplus titles subtitle ") || event.getBuffer().toLowerCase().startsWith("/hp titles subtitle ")) {
-                event.setCompletions(new ArrayList(Arrays.asList("on","off","set")));
-            }
-            if (event.getBuffer().toLowerCase().startsWith("/hubplus titles actionbar ") || event.getBuffer().toLowerCase().startsWith("/hp titles actionbar ")) {
-                event.setCompletions(new ArrayList(Arrays.asList("on","off","set")));
+    public void onTabComplete(TabCompleteEvent event) {
+        if (event.getBuffer().toLowerCase().startsWith("/hubplus") || event.getBuffer().toLowerCase().startsWith("/hp ")) {
+            event.setCompletions(new ArrayList(Arrays.asList("help","spawn","lobby","hub","day","night","gamemodegui","reload","titles","sethub","setlobby","setspawn")));
+        }
+        if (event.getBuffer().toLowerCase().startsWith("/hubplus titles ") || event.getBuffer().toLowerCase().startsWith("/hp titles ")) {
+            event.setCompletions(new ArrayList(Arrays.asList("title","subtitle","actionbar","info")));
+        }
+        if (event.getBuffer().toLowerCase().startsWith("/hubplus titles title ") || event.getBuffer().toLowerCase().startsWith("/hp titles title ")) {
+            event.setCompletions(new ArrayList(Arrays.asList("on","off","set")));
+        }
+        if (event.getBuffer().toLowerCase().startsWith("/hubplus titles subtitle ") || event.getBuffer().toLowerCase().startsWith("/hp titles subtitle ")) {
+            event.setCompletions(new ArrayList(Arrays.asList("on","off","set")));
+        }
+        if (event.getBuffer().toLowerCase().startsWith("/hubplus titles actionbar ") || event.getBuffer().toLowerCase().startsWith("/hp titles actionbar ")) {
+            event.setCompletions(new ArrayList(Arrays.asList("on","off","set")));
+        }
+    }
+
+    @EventHandler(priority=EventPriority.NORMAL)
+    public void onPlayerRespawn(PlayerRespawnEvent event) {
+        // When enabled, every respawn is sent to this fixed location, replacing the location
+        // the server chose. The Location has no yaw or pitch, so those are 0.
+        if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("JoinAktivities.SetSpawnpoint.Enabled"))) {
+            event.setRespawnLocation(new Location(Bukkit.getWorld(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("JoinAktivities.SetSpawnpoint.World_Name"))), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("JoinAktivities.SetSpawnpoint.x")).doubleValue(), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("JoinAktivities.SetSpawnpoint.y")).doubleValue(), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("JoinAktivities.SetSpawnpoint.z")).doubleValue()));
+        }
+    }
+
+    @EventHandler(priority=EventPriority.NORMAL)
+    public void onPlayerQuit(PlayerQuitEvent event) {
+        // Each entry of the Message list is broadcast as its own line, with placeholders
+        // resolved for the leaving player.
+        if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Quit.Quit_Message.Enabled"))) {
+            for (Object quitLine : ((List) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Quit.Quit_Message.Message"))) {
+                Bukkit.broadcastMessage(PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(quitLine)));
             }
         }
     }
 
     @EventHandler(priority=EventPriority.NORMAL)
-    public void onPlayerRespawnEvent3(PlayerRespawnEvent event) throws Exception {
-        {
-            // When enabled, every respawn is sent to this fixed location, replacing the location
-            // the server chose. The Location has no yaw or pitch, so those are 0.
-            if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("JoinAktivities.SetSpawnpoint.Enabled"))) {
-                event.setRespawnLocation(new Location(Bukkit.getWorld(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("JoinAktivities.SetSpawnpoint.World_Name"))), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("JoinAktivities.SetSpawnpoint.x")).doubleValue(), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("JoinAktivities.SetSpawnpoint.y")).doubleValue(), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("JoinAktivities.SetSpawnpoint.z")).doubleValue()));
-            }
-        }
-    }
-
-    @EventHandler(priority=EventPriority.NORMAL)
-    public void onPlayerQuitEvent4(PlayerQuitEvent event) throws Exception {
-        {
-            // Each entry of the Message list is broadcast as its own line, with placeholders
-            // resolved for the leaving player.
-            if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Quit.Quit_Message.Enabled"))) {
-                for (Object quitLine : ((List) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Quit.Quit_Message.Message"))) {
-                    Bukkit.broadcastMessage(PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(quitLine)));
-                }
-            }
-        }
-    }
-
-    @EventHandler(priority=EventPriority.NORMAL)
-    public void onPlayerItemHeldEvent5(PlayerItemHeldEvent event) throws Exception {
-        {
-            // Fires on every hotbar slot change. The sound is played only to that player, at their
-            // location.
-            if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.HotBarSlotSwitchSound.Enabled"))) {
-                event.getPlayer().playSound(event.getPlayer().getLocation(), Sound.valueOf(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.HotBarSlotSwitchSound.Sound"))), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.HotBarSlotSwitchSound.Volume")).floatValue(), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.HotBarSlotSwitchSound.Pitch")).floatValue());
-            }
+    public void onPlayerItemHeld(PlayerItemHeldEvent event) {
+        // Fires on every hotbar slot change. The sound is played only to that player, at their
+        // location.
+        if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.HotBarSlotSwitchSound.Enabled"))) {
+            event.getPlayer().playSound(event.getPlayer().getLocation(), Sound.valueOf(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.HotBarSlotSwitchSound.Sound"))), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.HotBarSlotSwitchSound.Volume")).floatValue(), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.HotBarSlotSwitchSound.Pitch")).floatValue());
         }
     }
 
