@@ -213,7 +213,7 @@ public class PluginMain extends JavaPlugin implements Listener {
      * boolean or Number cast.
      */
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] commandArgs) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] commandArgs) {
 
         if (command.getName().equalsIgnoreCase("lobby")) {
             try {
