@@ -771,7 +771,7 @@ public class PluginMain extends JavaPlugin implements Listener {
     public void onPlayerJoin(PlayerJoinEvent event) {
         // hasPlayedBefore is false only on a player's first join, so exactly one of the two
         // message sets is used per join.
-        if (((OfflinePlayer)event.getPlayer()).hasPlayedBefore()) {
+        if (event.getPlayer().hasPlayedBefore()) {
             if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Join_Message.Enabled"))) {
                 // Message must be a YAML list. Each entry is broadcast to everyone as a
                 // separate line, with placeholders resolved for the joining player. A missing
@@ -797,13 +797,13 @@ public class PluginMain extends JavaPlugin implements Listener {
             event.getPlayer().sendTitle(PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.Title.Message"))), ((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.Enabled")) ? PlaceholderAPI.setPlaceholders(event.getPlayer(), String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Titles.SubTitle.Message"))) : "");
         }
         if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Enabled"))) {
-            ((Player) event.getPlayer()).playSound(event.getPlayer().getLocation(), Sound.valueOf(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Sound"))), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Volume")).floatValue(), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Pitch")).floatValue());
+            event.getPlayer().playSound(event.getPlayer().getLocation(), Sound.valueOf(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Sound"))), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Volume")).floatValue(), ((Number) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Sounds.Pitch")).floatValue());
         }
         // The command runs as the joining player, so that player's permissions apply.
         // "%player%" is replaced by the player's name, for example "warp %player%" becomes
         // "warp Alex".
         if (((boolean) vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Command.Enabled"))) {
-            event.getPlayer().performCommand(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Command.Command")).replace(String.valueOf("%player%"), String.valueOf(event.getPlayer().getName())));
+            event.getPlayer().performCommand(String.valueOf(vb.$hubplus.PluginMain.getInstance().getConfig().get("Event.On_Join.Command.Command")).replace("%player%", event.getPlayer().getName()));
         }
     }
 
