@@ -860,19 +860,19 @@ public class PluginMain extends JavaPlugin implements Listener {
     @EventHandler(priority=EventPriority.NORMAL)
     public void onTabComplete(TabCompleteEvent event) {
         if (event.getBuffer().toLowerCase().startsWith("/hubplus") || event.getBuffer().toLowerCase().startsWith("/hp ")) {
-            event.setCompletions(new ArrayList(Arrays.asList("help","spawn","lobby","hub","day","night","gamemodegui","reload","titles","sethub","setlobby","setspawn")));
+            event.setCompletions(new ArrayList<>(Arrays.asList("help","spawn","lobby","hub","day","night","gamemodegui","reload","titles","sethub","setlobby","setspawn")));
         }
         if (event.getBuffer().toLowerCase().startsWith("/hubplus titles ") || event.getBuffer().toLowerCase().startsWith("/hp titles ")) {
-            event.setCompletions(new ArrayList(Arrays.asList("title","subtitle","actionbar","info")));
+            event.setCompletions(new ArrayList<>(Arrays.asList("title","subtitle","actionbar","info")));
         }
         if (event.getBuffer().toLowerCase().startsWith("/hubplus titles title ") || event.getBuffer().toLowerCase().startsWith("/hp titles title ")) {
-            event.setCompletions(new ArrayList(Arrays.asList("on","off","set")));
+            event.setCompletions(new ArrayList<>(Arrays.asList("on","off","set")));
         }
         if (event.getBuffer().toLowerCase().startsWith("/hubplus titles subtitle ") || event.getBuffer().toLowerCase().startsWith("/hp titles subtitle ")) {
-            event.setCompletions(new ArrayList(Arrays.asList("on","off","set")));
+            event.setCompletions(new ArrayList<>(Arrays.asList("on","off","set")));
         }
         if (event.getBuffer().toLowerCase().startsWith("/hubplus titles actionbar ") || event.getBuffer().toLowerCase().startsWith("/hp titles actionbar ")) {
-            event.setCompletions(new ArrayList(Arrays.asList("on","off","set")));
+            event.setCompletions(new ArrayList<>(Arrays.asList("on","off","set")));
         }
     }
 
